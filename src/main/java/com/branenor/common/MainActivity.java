@@ -82,6 +82,8 @@ public class MainActivity extends Cocos2dxActivity{
 		// InMobiSdk 的初始化，只需要初始化一次 
 		_InMobi.init(instance,context);
 		
+		initSDK();
+		
 		 //appsflyer统计
 	    onCreateAppsFlyerLib();
 	    
@@ -133,7 +135,7 @@ public class MainActivity extends Cocos2dxActivity{
 	 @Override  
 	 protected void onResume() { 
 		 super.onResume();
-		 isInGame=false;
+		 isInGame=true;
 		 startPush(true);
 		 Log.i("============","onResume"); 
 	 }  

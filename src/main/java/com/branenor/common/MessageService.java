@@ -37,6 +37,8 @@ public class MessageService extends Service{
 	
 	@Override  
 	 public int onStartCommand(Intent intent, int flags, int startId) {  
+		if(intent != null)
+			isInGame = intent.getBooleanExtra("isInGame", isInGame);
 		return START_STICKY;  
 	} 
 	

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the TalkingData game analytics virtual currency and charges: it logs each report.
+ */
+package com.tendcloud.tenddata;
+
+import android.util.Log;
+
+public class TDGAVirtualCurrency {
+
+	public static void onChargeRequest(String orderId, String iapId, double currencyAmount, String currencyType,
+			double virtualCurrencyAmount, String paymentType) {
+		Log.i(TalkingDataGA.TAG, "onChargeRequest " + orderId + " " + iapId + " " + currencyAmount + " " + currencyType
+				+ " " + virtualCurrencyAmount + " " + paymentType);
+	}
+
+	public static void onChargeSuccess(String orderId) {
+		Log.i(TalkingDataGA.TAG, "onChargeSuccess " + orderId);
+	}
+
+	public static void onReward(double virtualCurrencyAmount, String reason) {
+		Log.i(TalkingDataGA.TAG, "onReward " + virtualCurrencyAmount + " " + reason);
+	}
+}
