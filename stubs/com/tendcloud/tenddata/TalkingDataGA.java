@@ -6,10 +6,11 @@ package com.tendcloud.tenddata;
 
 import android.app.Activity;
 import android.content.Context;
-import android.provider.Settings;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.Map;
+import java.util.UUID;
 
 public class TalkingDataGA {
 
@@ -19,8 +20,15 @@ public class TalkingDataGA {
 		Log.i(TAG, "init appId=" + appId + " channel=" + channelId);
 	}
 
+	/** An id made on this device's first call, and kept. */
 	public static String getDeviceId(Context context) {
-		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		SharedPreferences prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+		String id = prefs.getString("deviceId", null);
+		if (id == null) {
+			id = UUID.randomUUID().toString();
+			prefs.edit().putString("deviceId", id).apply();
+		}
+		return id;
 	}
 
 	public static void onEvent(String eventId, Map<String, ?> eventData) {

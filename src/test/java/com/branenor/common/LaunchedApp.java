@@ -22,11 +22,15 @@ public abstract class LaunchedApp {
 	MainActivity activity;
 
 	@Before
-	public void launch() {
+	public void launchAfresh() {
 		InMobiMain._Ins = null;
 		MessageService.isInGame = false;
 		MessageService.isGiveGold = false;
 		beforeLaunch();
+		launch();
+	}
+
+	void launch() {
 		app = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = app.get();
 	}
