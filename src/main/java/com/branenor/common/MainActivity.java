@@ -74,7 +74,7 @@ public class MainActivity extends Cocos2dxActivity{
 		receiver = new MyReceiver();
 		IntentFilter filter = new IntentFilter();  
         filter.addAction("com.jallatro.xiaohuangya66.action.MY_SERVICE");  
-        registerReceiver(receiver, filter);  
+        registerReceiver(receiver, filter, "com.jallatro.xiaohuangya66.permission.MY_SERVICE", null);  
         /*
          * 设置inmobi
          */
@@ -97,7 +97,7 @@ public class MainActivity extends Cocos2dxActivity{
 	 private MyReceiver receiver = null;  
 	private void startPush(boolean isInGame)
 	{
-		if(!isServiceWork(this,"com.jallatro.xiaohuangya66.action.MY_SERVICE"))
+		if(!isServiceWork(this,MessageService.class.getName()))
 		{
 			 Log.i("============", "Main Intent init"); 
 			 intent = new Intent(); 
@@ -145,6 +145,12 @@ public class MainActivity extends Cocos2dxActivity{
 		 isInGame=false;
 		 Log.i("============","onPause"); 
 		 startPush(false);
+	 }
+	 
+	 @Override
+	 protected void onDestroy() {
+		 unregisterReceiver(receiver);
+		 super.onDestroy();
 	 }
 	 
 	 public static synchronized boolean getIsInGame()
@@ -211,7 +217,8 @@ public class MainActivity extends Cocos2dxActivity{
 				@Override
 				public void run() {
 					AlertDialog isExit = new AlertDialog.Builder(instance).create();
-					isExit.setTitle(info);
+					isExit.setTitle(title);
+					isExit.setMessage(info);
 					isExit.setButton(acceptTxt, instance.listener);
 					isExit.setButton2(cancelTxt, instance.listener);
 					isExit.show();

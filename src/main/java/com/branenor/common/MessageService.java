@@ -18,8 +18,8 @@ import java.util.Date;
 
 public class MessageService extends Service{
 	
-	public  static  boolean isInGame=false;
-	public  static  boolean isGiveGold=false;	  //是否派发金币
+	public  static volatile boolean isInGame=false;
+	public  static volatile boolean isGiveGold=false;	  //是否派发金币
 	private MessageThread messageThread=null; //消息线程 
     private Intent messageIntent =null;        //消息intent
     private PendingIntent messagePendingIntent = null;   //消息intent
@@ -60,7 +60,7 @@ public class MessageService extends Service{
 		receiver   = new MyReceiver();
 		IntentFilter filter = new IntentFilter();  
         filter.addAction("isInGame");  
-        registerReceiver(receiver, filter); 
+        registerReceiver(receiver, filter, "com.jallatro.xiaohuangya66.permission.MY_SERVICE", null); 
 		Log.i("============", "MessageService onCreate"); 
 	}
 	
@@ -70,6 +70,9 @@ public class MessageService extends Service{
 	 */
 	@Override  
 	public void onDestroy() {  
+		messageThread.isRunning=false;
+		unregisterReceiver(receiver);
+		super.onDestroy();
 		Intent localIntent = new Intent();  
 		localIntent.setClass(this, MessageService.class); // 销毁时重新启动Service  
 		this.startService(localIntent);  
@@ -101,12 +104,12 @@ public class MessageService extends Service{
 	 * 游戏消息线程
 	 */
 	class MessageThread extends Thread{
-		public  boolean isRunning=true;
+		public volatile boolean isRunning=true;
 		@Override      
 		 public   void run() {     
 				while(isRunning) {   
 					try {      
-						Thread.sleep(1000);
+						Thread.sleep(1000 - System.currentTimeMillis() % 1000);
 						if(MessageService.isInGame==true)
 						{
 							if(isGiveGold)

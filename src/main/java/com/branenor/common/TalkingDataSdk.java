@@ -169,9 +169,9 @@ public class TalkingDataSdk {
 		Log.i("======talkDataSDK======", "TD succ pay ");
 		TDGAVirtualCurrency.onChargeSuccess(orderId);
 		//充值人民币
-		doVirtualCurrency(1, amount, amount,1, "充值人民币");
+		doVirtualCurrency(1, amount, amount,3, "充值人民币");
 		//玩家消费人民币
-		doVirtualCurrency(2, amount, amount, 1, "消费人民币");
+		doVirtualCurrency(2, amount, amount, 3, "消费人民币");
 	}
 	/** 启动**/
 	public static void onResume() {

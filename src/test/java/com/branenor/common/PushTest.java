@@ -1,14 +1,18 @@
 package com.branenor.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -17,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 public class PushTest extends LaunchedApp {
 
@@ -25,15 +31,19 @@ public class PushTest extends LaunchedApp {
 	final TimeZone zone = TimeZone.getDefault();
 	MessageService service;
 
-	/** The service's thread never ends by itself: end it, so that no later test hears from it. */
+	/** The service's thread runs until the service is destroyed: end it, so that no later test hears from it. */
 	@After
 	public void stopService() throws Exception {
 		TimeZone.setDefault(zone);
 		if (service != null) {
-			Field thread = MessageService.class.getDeclaredField("messageThread");
-			thread.setAccessible(true);
-			((MessageService.MessageThread) thread.get(service)).isRunning = false;
+			thread(service).isRunning = false;
 		}
+	}
+
+	static MessageService.MessageThread thread(MessageService service) throws Exception {
+		Field thread = MessageService.class.getDeclaredField("messageThread");
+		thread.setAccessible(true);
+		return (MessageService.MessageThread) thread.get(service);
 	}
 
 	/** Moves the local time, which the service's thread reads, to 1.5 seconds before hour:00:00. */
@@ -86,6 +96,26 @@ public class PushTest extends LaunchedApp {
 		assertTrue(waitFor(() -> cpp().contains("AddGold[50]"), 3000));
 		Thread.sleep(1200);
 		assertEquals(1, Collections.frequency(cpp(), "AddGold[50]"));
+	}
+
+	@Test
+	public void goldComesOnlyFromThisApp() throws Exception {
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.example.other";
+		shadowOf(activity.getPackageManager()).installPackage(other);
+		Intent gold = new Intent("com.jallatro.xiaohuangya66.action.MY_SERVICE").putExtra("isGiveGold", true);
+		activity.createPackageContext(other.packageName, 0).sendBroadcast(gold);
+		activity.sendBroadcast(gold);
+		assertEquals(Arrays.asList("AddGold[50]"), cpp());
+	}
+
+	@Test
+	public void destroyedServiceEndsItsThread() throws Exception {
+		ServiceController<MessageService> created = Robolectric.buildService(MessageService.class).create();
+		Thread thread = thread(created.get());
+		created.destroy();
+		thread.join(3000);
+		assertFalse(thread.isAlive());
 	}
 
 	@Test

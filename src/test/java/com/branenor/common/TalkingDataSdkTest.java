@@ -73,8 +73,8 @@ public class TalkingDataSdkTest extends LaunchedApp {
 		td.paySuccess("order-9", 6, "alipay");
 		TalkingDataSdk.onResume();
 		TalkingDataSdk.onPause();
-		assertEquals(Arrays.asList("onEvent shop {open=1}", "setLevel " + TalkingDataGA.getDeviceId(activity) + " 3", "onChargeSuccess order-9", "onResume " + activity,
-				"onPause " + activity), sent());
+		assertEquals(Arrays.asList("onEvent shop {open=1}", "setLevel " + TalkingDataGA.getDeviceId(activity) + " 3", "onChargeSuccess order-9",
+				"onReward 6.0 充值人民币", "item onPurchase 消费人民币 1 6.0", "onResume " + activity, "onPause " + activity), sent());
 	}
 
 	@Test
