@@ -29,24 +29,24 @@ public class TalkingDataSdk {
 	}
 
 	//初始化 
-	public void init(Activity inst, String App_ID, String App_SecretKey) {
+	public void init(Activity inst, String App_ID, String channelId) {
 		_instance = inst;
 		Log.i("======talkDataSDK======", "TD init");
-		TalkingDataGA.init(_instance, App_ID, App_SecretKey);
+		TalkingDataGA.init(_instance, App_ID, channelId);
 		// The device id serves as the account id, so each device counts as one account.
 		tdAccount = TDGAAccount.setAccount(TalkingDataGA.getDeviceId(_instance));
 	}
     
 	// 设置角色 
-	public static void setLevel (int a) {
+	public static void setLevel (int level) {
 	}
 	
 	// 下面是统计函数集合
 	
 	//设置vip 
-	public static void setVip (int a) {
+	public static void setVip (int level) {
 		// Needs getInstance().init() first, since tdAccount is only set there.
-		Td.tdAccount.setLevel(a);
+		Td.tdAccount.setLevel(level);
 	}
 	
 	/**
@@ -137,11 +137,11 @@ public class TalkingDataSdk {
 		}
 	}
 	
-	public static void doEvent(String portNmae, String eventName) {
+	public static void doEvent(String portName, String eventName) {
 		HashMap<String, Integer> event = new HashMap<String, Integer>();
-		// Each call counts one occurrence of eventName under the event portNmae.
+		// Each call counts one occurrence of eventName under the event portName.
 		event.put(eventName, 1);
-		TalkingDataGA.onEvent(portNmae, event);
+		TalkingDataGA.onEvent(portName, event);
 	}
 
 	/**
