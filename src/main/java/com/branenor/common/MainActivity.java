@@ -193,12 +193,12 @@ public class MainActivity extends Cocos2dxActivity{
 			String replaceStr = null;
 			if(str == null){
 				Log.e("get android mac error","projJavaMain : 00000000");
-				String tmp = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+				String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 				Random random = new Random();
 				StringBuffer buf = new StringBuffer();
 				for(int i=0;i<8;i++){
 					int num = random.nextInt(62);
-					buf.append(tmp.charAt(num));
+					buf.append(chars.charAt(num));
 				}
 				replaceStr = buf.toString().replace(":", "");
 				Log.i("","projJavaMain  getMacAddress: " + replaceStr);
@@ -216,12 +216,12 @@ public class MainActivity extends Cocos2dxActivity{
 				
 				@Override
 				public void run() {
-					AlertDialog isExit = new AlertDialog.Builder(instance).create();
-					isExit.setTitle(title);
-					isExit.setMessage(info);
-					isExit.setButton(acceptTxt, instance.listener);
-					isExit.setButton2(cancelTxt, instance.listener);
-					isExit.show();
+					AlertDialog dialog = new AlertDialog.Builder(instance).create();
+					dialog.setTitle(title);
+					dialog.setMessage(info);
+					dialog.setButton(acceptTxt, instance.listener);
+					dialog.setButton2(cancelTxt, instance.listener);
+					dialog.show();
 				}
 			});
 		}
@@ -295,10 +295,10 @@ public class MainActivity extends Cocos2dxActivity{
 		Log.i("===========","projJavaMain : init sdk done");
 	}
 	
-	public static void JavaPay(final String orderId,final String payID,final String pice,final String Desc,final String orderDesc){
-		float fPice = Float.parseFloat(pice) / 100;
+	public static void JavaPay(final String orderId,final String payID,final String price,final String Desc,final String orderDesc){
+		float fPrice = Float.parseFloat(price) / 100;
 		Log.i("================","projJavaMain : JavaPay payID :" + payID);
-		int money = (int) fPice;
+		int money = (int) fPrice;
 		instance.TD.onChargeRequest(orderId, money, Desc);
 
 		if (instance.isDebug) {
@@ -314,16 +314,16 @@ public class MainActivity extends Cocos2dxActivity{
 		else {
 			Log.i("==========","projJavaMain : instance.openOurAlert : " + instance.openOurAlert);
 			if (instance.openOurAlert != 0) {
-				instance.ShowConfirmBox(orderId,payID, pice, Desc, orderDesc);
+				instance.ShowConfirmBox(orderId,payID, price, Desc, orderDesc);
 			} else {
-				instance.orderPay(orderId,payID, pice, Desc, orderDesc);
+				instance.orderPay(orderId,payID, price, Desc, orderDesc);
 			}
 		}
 		
 	}
-	public void ShowConfirmBox(final String orderId,final String payID,final String pice,final String Desc,final String orderDesc){
+	public void ShowConfirmBox(final String orderId,final String payID,final String price,final String Desc,final String orderDesc){
 		Log.i("============","projJavaMain : ShowConfirmBox ");
-		final float p = Float.parseFloat(pice) / 100;
+		final float p = Float.parseFloat(price) / 100;
 		String info = "\u95bb\u5fd3\u7e50\u9515\u30e9\u5f33\u59d8\u8235\u510d\u95b8\u66e8\u53bd\u93c6\u5fdb\u67df\u93c9\u621d\u6ba9\u7f01\u8fa8\u7e48\u93ae\u6b13\u60b7\u93c9\u630e\u7616\u7f01\u7ee2\u53ce\u9360\u6da2\ue518\u6fe0\u6c2c\u7840\u95b8\u612c\u5f36\u934a\u904d\u67df\u93c9\u8de8\u7bba\u95b8\u72b3\u0251\u7ecb\u5a47\u6553\u951f\ufffd"+
 				orderDesc +
 				"\u95c1\u975b\u68f4\u93b7\ufffd\n\u95bb\u5ea1\u7b8d\u9368\u54c4\ufe62\u9365\ue101\u5068\u5a34\uff45\u5570\u59af\ufffd:0710-3711950\n\u95bb\u7299\u51a8\ue06c\u95b8\u3125\u503b\u93b7\u72b5\ufffd\u6d99\u0251\u986b\ufffd:\u6fde\uff45\u6d20\u9353\u6fc7\u5bfc\u935b\ue21b\u5afb\u95bf\u71c2\u62f7"+
@@ -353,7 +353,7 @@ public class MainActivity extends Cocos2dxActivity{
 					instance.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							instance.orderPay(orderId, payID, pice, Desc, orderDesc);
+							instance.orderPay(orderId, payID, price, Desc, orderDesc);
 						}
 					});
 			} 
@@ -366,18 +366,18 @@ public class MainActivity extends Cocos2dxActivity{
 		});
 	}
 
-	public void orderPay(final String orderId,final String payID,final String pice,final String Desc,final String orderDesc){
+	public void orderPay(final String orderId,final String payID,final String price,final String Desc,final String orderDesc){
 		Log.i("==============","projJavaMain : orderPay star");
 	}
 	
 	
-	public static void sendMsg(final String ressults){
-		Log.i("===========","projJavaMain : ToastMsg --" + ressults);
+	public static void sendMsg(final String msg){
+		Log.i("===========","projJavaMain : ToastMsg --" + msg);
 		instance.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				Toast.makeText(Cocos2dxActivity.getContext(), ressults, 300).show();
+				Toast.makeText(Cocos2dxActivity.getContext(), msg, 300).show();
 			}
 		});
 	}
@@ -601,11 +601,11 @@ public class MainActivity extends Cocos2dxActivity{
 		{
 			Log.i("=============", "getOperators  start");
 			TelephonyManager tm =(TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE); 
-				String IMSI = tm.getDeviceId();
-				if (IMSI == null || IMSI.equals("")) {
-					IMSI = "00000000";
+				String IMEI = tm.getDeviceId();
+				if (IMEI == null || IMEI.equals("")) {
+					IMEI = "00000000";
 				}
-				return IMSI;
+				return IMEI;
 		}
 		
 	
