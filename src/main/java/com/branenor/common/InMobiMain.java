@@ -21,9 +21,9 @@ public class InMobiMain {
 	final static String APP_KEY="YOUR_INMOBI_ACCOUNT_ID";
 	
 	// InMobi placement ids
-	final static long SDK_Key_1 = 0L;
+	final static long INST_PLACEMENT_ID = 0L;
 	final static long SDK_Key_2 = 0L;
-	final static long SDK_Key_3 = 0L;
+	final static long VIDEO_PLACEMENT_ID = 0L;
 	
 	static InMobiMain _Ins =null;
 	
@@ -68,7 +68,7 @@ public class InMobiMain {
 	
     void createInst()
     {
-    	_Inst = new InMobiInterstitial(_instance, SDK_Key_1, new InMobiInterstitial.InterstitialAdListener2 (){
+    	_Inst = new InMobiInterstitial(_instance, INST_PLACEMENT_ID, new InMobiInterstitial.InterstitialAdListener2 (){
 
     		@Override
     		public void onAdDismissed(InMobiInterstitial interstitial) 
@@ -221,11 +221,11 @@ public class InMobiMain {
 	
 	void createVideo()
 	{
-		_Video  = new InMobiInterstitial(_instance, SDK_Key_3, new InMobiInterstitial.InterstitialAdListener2 (){
+		_Video  = new InMobiInterstitial(_instance, VIDEO_PLACEMENT_ID, new InMobiInterstitial.InterstitialAdListener2 (){
 
 			@Override
 			public void onAdDismissed(
-					InMobiInterstitial arg0) 
+					InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdDismissed");
 
@@ -243,7 +243,7 @@ public class InMobiMain {
 
 			@Override
 			public void onAdDisplayFailed(
-					InMobiInterstitial arg0) 
+					InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdDisplayFailed");
 				
@@ -251,23 +251,23 @@ public class InMobiMain {
 			}
 
 			@Override
-			public void onAdDisplayed(InMobiInterstitial arg0) 
+			public void onAdDisplayed(InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdDisplayed");	
 			}
 
 			@Override
 			public void onAdInteraction(
-					InMobiInterstitial arg0,
-					Map<Object, Object> arg1) 
+					InMobiInterstitial interstitial,
+					Map<Object, Object> params) 
 			{
 				Log.i("==============", "_Video onAdInteraction");
 			}
 
 			@Override
 			public void onAdLoadFailed(
-					InMobiInterstitial arg0,
-					InMobiAdRequestStatus arg1) 
+					InMobiInterstitial interstitial,
+					InMobiAdRequestStatus status) 
 			{
 				Log.i("==============", "_Video load fail");
 				
@@ -275,7 +275,7 @@ public class InMobiMain {
 			}
 
 			@Override
-			public void onAdLoadSucceeded(InMobiInterstitial arg0) 
+			public void onAdLoadSucceeded(InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdLoadSucceeded");
 				
@@ -285,14 +285,14 @@ public class InMobiMain {
 			}
 
 			@Override
-			public void onAdReceived(InMobiInterstitial arg0) 
+			public void onAdReceived(InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdReceived");
 			}
 
 			@Override
 			public void onAdRewardActionCompleted(
-					InMobiInterstitial arg0,
+					InMobiInterstitial interstitial,
 					Map<Object, Object> rewards) 
 			{
 				Log.i("==============", "_Video onAdRewardActionCompleted");
@@ -320,7 +320,7 @@ public class InMobiMain {
 	
 
 			@Override
-			public void onAdWillDisplay(InMobiInterstitial arg0) 
+			public void onAdWillDisplay(InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onAdWillDisplay");
 				
@@ -329,7 +329,7 @@ public class InMobiMain {
 
 			@Override
 			public void onUserLeftApplication(
-					InMobiInterstitial arg0) 
+					InMobiInterstitial interstitial) 
 			{
 				Log.i("==============", "_Video onUserLeftApplication");
 			}
