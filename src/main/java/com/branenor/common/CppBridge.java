@@ -14,7 +14,7 @@ public class CppBridge {
 
 	public static native void PlayBackgroundMusicToBool(int res);
 	
-	public static native void AddGold(int goldCout);
+	public static native void AddGold(int goldCount);
 
 	public static native void OpenThreePartyPay(
 			String username,

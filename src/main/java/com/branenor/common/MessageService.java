@@ -25,7 +25,7 @@ public class MessageService extends Service{
     private PendingIntent messagePendingIntent = null;   //消息intent
     private  int messageNotificationID =1000;  //消息 ID
     private Notification messageNotification = null; //消息notice
-    private NotificationManager messageNotificatioManager = null; //消息管理
+    private NotificationManager messageNotificationManager = null; //消息管理
     private Notification.Builder builder = null;
     private MyReceiver receiver = null;  
     
@@ -49,7 +49,7 @@ public class MessageService extends Service{
 		builder.setDefaults(Notification.DEFAULT_SOUND);
 		builder.setSmallIcon(R.drawable.icon);
 		builder.setContentTitle("666小黄鸭");
-		messageNotificatioManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);   
+		messageNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);   
 		messageIntent = new Intent(this, MainActivity.class);  
 		messagePendingIntent = PendingIntent.getActivity(this, 0,messageIntent, 0);
 		
@@ -129,7 +129,7 @@ public class MessageService extends Service{
 							 builder.setContentIntent(messagePendingIntent);
 							 builder.setContentText(message);
 							 messageNotification = builder.build();
-							 messageNotificatioManager.notify(messageNotificationID, messageNotification);  
+							 messageNotificationManager.notify(messageNotificationID, messageNotification);  
 							 messageNotificationID++;
 							 isGiveGold=true;
 						}
