@@ -119,7 +119,7 @@ public class MainActivity extends Cocos2dxActivity{
 			 return false;
 		 }
 		 for (int i = 0; i < myList.size(); i++) {   
-			 String mName = myList.get(i).service.getClassName().toString();   
+			 String mName = myList.get(i).service.getClassName();   
 			 if (mName.equals(serviceName)) {
 				 isWork = true;
 				 break;
@@ -163,8 +163,7 @@ public class MainActivity extends Cocos2dxActivity{
 	 }
 	 
 	 public static String replaceAll(String value,String rep){
-			String buff=value;
-			return buff.replaceAll(rep, "");
+			return value.replaceAll(rep, "");
 	 }
 	
 
@@ -391,7 +390,6 @@ public class MainActivity extends Cocos2dxActivity{
 	}
 	 
 	 public static boolean getNetwork() {
-	        boolean netState = false;
 	        ConnectivityManager connectionManager = (ConnectivityManager) context
 	                .getSystemService(Context.CONNECTIVITY_SERVICE);
 	        if (connectionManager != null) {
@@ -407,7 +405,7 @@ public class MainActivity extends Cocos2dxActivity{
 	        } else {
 	            Log.i("NetWorkState", "Unavailabel");
 	        }
-	        return netState;
+	        return false;
 	    }
 	 
 	public String getData(String name){

@@ -2,6 +2,7 @@ package com.branenor.common;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -48,7 +49,7 @@ public class callPhone
         {
             public void run()
             {
-                ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 String QQ = "10000000";
                 manager.setText(QQ);
                 Toast.makeText(getActivity(), "已成功复制QQ号码", 300).show();
