@@ -37,8 +37,8 @@ public class ShadowCppBridge {
 	}
 
 	@Implementation
-	public static void AddGold(int goldCout) {
-		call("AddGold", goldCout);
+	public static void AddGold(int goldCount) {
+		call("AddGold", goldCount);
 	}
 
 	@Implementation
