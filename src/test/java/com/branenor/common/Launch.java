@@ -3,7 +3,6 @@ package com.branenor.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ public class Launch {
 			}
 			service.onStartCommand(intent, 0, 0);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		LaunchedApp.idle();
 		return service;
 	}
 }
